@@ -212,12 +212,11 @@ public class EntityHealthRenderer {
         // 计算居中
         float textWidth = font.m_92895_(text);
         float x = -textWidth / 2;
-        float y = yOffset;
 
         // 使用Font的批量绘制方法（接受Matrix4f和MultiBufferSource）
         font.m_271703_(
                 text,
-                x, y,
+                x, yOffset,
                 color,
                 false,
                 matrix4f,
